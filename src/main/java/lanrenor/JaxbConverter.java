@@ -29,7 +29,7 @@ public class JaxbConverter {
 	        Marshaller marshaller = jc.createMarshaller();
 
 	        // jaxb.formatted.output formata o XML de saida
-	        marshaller.setProperty("jaxb.formatted.output", new Boolean(true));
+	        marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 
 	    	ByteArrayOutputStream byteArray = new ByteArrayOutputStream();
 
