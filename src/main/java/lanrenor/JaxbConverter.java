@@ -76,9 +76,8 @@ public class JaxbConverter {
 	{
         try{
         	JAXBContext jaxbContext = JAXBContext.newInstance(classe);
-        	Unmarshaller umaUnmarshaller = jaxbContext.createUnmarshaller();
-        	Object transferObject = umaUnmarshaller.unmarshal(inputStream);
-        	return transferObject;
+        	Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
+        	return unmarshaller.unmarshal(inputStream);
 		} catch (JAXBException e) {
 			throw new XmlBindingException("Erro ao deserializar a classe " + classe.getName(), e);
 		}
