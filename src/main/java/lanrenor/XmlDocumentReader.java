@@ -53,8 +53,7 @@ public class XmlDocumentReader{
 	public Document loadDocument(String caminhoArquivoXml, boolean boolNameSpaceAware)
 				throws XmlIoException, MalformedXmlException {
 		try {
-            Document dom = parseDocument(new FileInputStream(caminhoArquivoXml), boolNameSpaceAware);
-            return dom;
+            return parseDocument(new FileInputStream(caminhoArquivoXml), boolNameSpaceAware);
         } catch (FileNotFoundException e) {
             throw new XmlIoException("Arquivo não encontrado " + caminhoArquivoXml, e);
         }
