@@ -32,8 +32,7 @@ public class XmlErrorCollector implements ErrorHandler {
 	public void warning(SAXParseException spe) {
 		errorCount++;
 		String message = "Warning: " +
-			String.valueOf(
-			"Linha: " + spe.getLineNumber() + " - " + spe.getMessage() );
+			"Linha: " + spe.getLineNumber() + " - " + spe.getMessage();
 		this.messages.add(message);
 		System.out.println(message);
 	}
@@ -42,8 +41,7 @@ public class XmlErrorCollector implements ErrorHandler {
 	public void error(SAXParseException spe) {
 		errorCount++;
 		String message = "Error: " +
-			String.valueOf(
-			"Linha: " + spe.getLineNumber() + " - " + spe.getMessage() );
+			"Linha: " + spe.getLineNumber() + " - " + spe.getMessage();
 		this.messages.add(message);
 		System.out.println(message);
 	}
@@ -52,8 +50,7 @@ public class XmlErrorCollector implements ErrorHandler {
 	public void fatalError(SAXParseException spe) {
 		errorCount++;
 		String message = "Fatal Error: " +
-			String.valueOf(
-			"Linha: " + spe.getLineNumber() + " - " + spe.getMessage() );
+			"Linha: " + spe.getLineNumber() + " - " + spe.getMessage();
 		this.messages.add(message);
 		System.out.println(message);
 	}
